@@ -6,14 +6,14 @@ import cn.lanletec.dynaguard.domain.context.ValidationContext;
 import java.util.Map;
 
 /**
- * 校验器基类: 规则编译一次, 可在多个上下文中执行
+ * 校验器基类: 规则编译一次, 多次执行
  */
 public abstract class BaseValidator {
 
     public abstract Object compile(String scriptModule) throws Exception;
 
     /**
-     * 执行校验: 先清空埋点, 执行后埋点只含本次校验的触发条件
+     * 执行校验, 埋点只留本次的触发条件
      */
     public Object execute(Object compiledModel, ValidationContext context) throws Exception {
         BizTracker.clear();

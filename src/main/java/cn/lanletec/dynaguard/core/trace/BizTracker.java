@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 业务埋点 - 按顺序记录当前线程校验的触发条件
+ * 业务埋点 - 按顺序记录当前线程的触发条件
  */
 public class BizTracker {
     private static final ThreadLocal<List<String>> CONDITIONS = ThreadLocal.withInitial(ArrayList::new);

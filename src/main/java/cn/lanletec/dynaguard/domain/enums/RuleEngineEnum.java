@@ -6,7 +6,6 @@ package cn.lanletec.dynaguard.domain.enums;
 public enum RuleEngineEnum {
     JAVA_SCRIPT("javascript");
 
-    /** javax.script 中的引擎名称 */
     private final String languageName;
 
     RuleEngineEnum(String languageName) {
