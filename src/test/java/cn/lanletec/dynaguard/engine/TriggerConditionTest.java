@@ -24,16 +24,15 @@ public class TriggerConditionTest {
     @Test
     public void javaScriptRuleTracesOneExecution() throws Exception {
         Object rule = validator.compile("if (n > 9) Trace.static.recordTriggerCondition('n > 9'); n <= 9");
-        assertEquals("false [n > 9]", execute(rule, Map.of("n", 10)));
+        assertEquals("false [n > 9]", execute(rule, Map.of("n", 10, "Trace", 1)));
         assertEquals("true []", execute(rule, Map.of("n", 1)));
     }
 
     @Test
-    public void freshScopeKeptTraceAndSyntaxError() throws Exception {
+    public void freshScopeAndSyntaxError() throws Exception {
         Object rule = validator.compile("var s = typeof s; s");
         execute(rule, Map.of());
         assertEquals("undefined []", execute(rule, Map.of()));
-        assertEquals("null [t]", execute(validator.compile("Trace.static.recordTriggerCondition('t')"), Map.of("Trace", 1)));
         assertThrows(ScriptException.class, () -> validator.compile("if ("));
     }
 
@@ -45,5 +44,6 @@ public class TriggerConditionTest {
         BizTracker.clear();
         assertEquals("false []", traced(aviator.execute(rule, Map.of("n", 1))));
         assertEquals("true [n > 9]", traced(aviator.execute(rule, Map.of("n", 10))));
+        aviator.execute("map(tuple('m'), Trace)");
     }
 }

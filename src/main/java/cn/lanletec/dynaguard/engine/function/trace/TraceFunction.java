@@ -4,6 +4,7 @@ import cn.lanletec.dynaguard.core.trace.BizTracker;
 
 import com.googlecode.aviator.runtime.function.AbstractFunction;
 import com.googlecode.aviator.runtime.function.FunctionUtils;
+import com.googlecode.aviator.runtime.type.AviatorNil;
 import com.googlecode.aviator.runtime.type.AviatorObject;
 
 import java.util.Map;
@@ -17,7 +18,7 @@ public class TraceFunction extends AbstractFunction {
         String condition = FunctionUtils.getStringValue(arg1, env);
         // The function exists only to record the evaluated argument text.
         BizTracker.recordTriggerCondition(condition);
-        return null;
+        return AviatorNil.NIL;
     }
 
     @Override
